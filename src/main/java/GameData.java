@@ -619,11 +619,10 @@ public final class GameData {
 			}
 			highScores[insertPos] = score;
 		}
-		// Reached for every non-zero score that has no tie earlier in the list, including one
-		// below all three entries that was not stored, so the method returns true in that case
-		// too.
+		// Reached for every non-zero score that has no tie earlier in the list; one below all
+		// three entries was not stored and returns false.
 		Draw.refresh();
-		return true;
+		return insertPos < 3;
 	}
 
 	/**

@@ -917,7 +917,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
         } else {
             if (firstFrame) {
-                String computedToString = Draw.text(GameData.lowMemoryMessages);
+                String computedToString = Draw.text(GameData.waitMessages);
                 GameData.draw(g, 0, 0, 0);
                 Draw.drawTextCentered(g, computedToString, centerX, centerY - (Draw.fontHeight(g.getFont()) >> 1), 255, 255, 255, 0);
 
@@ -1341,7 +1341,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     }
 
     /**
-     * Paints once before the slow load so the low-memory screen shows while loading.
+     * Paints once before the slow load so the wait screen shows while loading.
      */
     private void initIntro() {
         stateTimer = 0;
@@ -1928,7 +1928,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 Menu.scrollText(keysPressed, frameDelta);
 
                 if ((keysPressed & 1 << 5) != 0 || (keysPressed & 1 << 4) != 0) {
-                    GameData.resetProgress();
+                    GameData.reset();
                     Draw.saveSettings();
 
                     advance = true;
@@ -2075,7 +2075,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                             }
 
                             case 4:
-                                String[] resetPrompts = Menu.wrapText(Draw.text(GameData.resetPrompts), menuHeight, font);
+                                String[] resetPrompts = Menu.wrapText(Draw.text(GameData.deleteSavePrompts), menuHeight, font);
                                 menuMode = MODE_RESET_DIALOG;
                                 showDialog(resetPrompts);
                                 nextState = STATE_DIALOG;
@@ -2287,7 +2287,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 menuMode = MODE_SCROLL;
                 // A new high score leads to screen 4, the credits or result screen, and otherwise
                 // screen 2, the menu.
-                return (byte) (GameData.checkScore(Game.getInstance().score) ? 4 : 2);
+                return (byte) (GameData.addHighScore(Game.getInstance().score) ? 4 : 2);
             }
 
             if ((keysPressed & 1 << 6) != 0) {
@@ -2315,7 +2315,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
             musicStarted = false;
 
         } else {
-            showDialog(Menu.wrapText(Menu.formatText(Draw.text(GameData.resultMessages), ((Profile) Game.getInstance()).finalScore),
+            showDialog(Menu.wrapText(Menu.formatText(Draw.text(GameData.newHighscoreLabels), ((Profile) Game.getInstance()).finalScore),
                     viewWidth, font));
         }
 
