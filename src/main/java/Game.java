@@ -153,7 +153,7 @@ public class Game {
         int direction = keys & (UP_KEYS | DOWN_KEYS | LEFT_KEYS | RIGHT_KEYS);
 
         if (direction != 0) {
-            walkKeys = direction;
+            walkKeys = direction & GameView.keysHeld;
             walkTimer = 0;
             step(direction);
         } else if (walkKeys != 0 && (walkTimer += GameView.frameDelta) >= WALK_PACE) {
