@@ -111,6 +111,7 @@ public class GameTest {
 
         // A score below the three best goes back to the menu, with no result screen.
         GameData.highScores = new int[] {5000, 4000, 3000};
+        Phone.press(Phone.key(Canvas.UP));
         Phone.fire();
         Phone.press(Phone.key(Canvas.UP));
         Phone.fire();
