@@ -47,7 +47,7 @@ final class Phone {
         GameView.instance.keyPressed(keyCode);
         frames(3);
         GameView.instance.keyReleased(keyCode);
-        frames(3);
+        frames(1);
     }
 
     static void fire() {
@@ -91,6 +91,15 @@ final class Phone {
         waitFor(() -> GameView.instance.menuPage == 3);
         press(SOFT_RIGHT);
         waitFor(() -> GameView.screenState == 2 && GameView.state == GameView.STATE_MENU);
+    }
+
+    static boolean shows(int[] pixels, int rgb) {
+        for (int i = 0; i < pixels.length; i++) {
+            if ((pixels[i] & 0xFFFFFF) == rgb) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

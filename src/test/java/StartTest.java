@@ -2,8 +2,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+
+import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -16,7 +19,23 @@ public class StartTest {
         Phone.start();
         Phone.waitFor(() -> GameView.screenState == 1 && !GameView.instance.firstFrame);
         assertLoadingScreenSaysToWait();
-        Phone.throughIntro();
+
+        // The logo, then the title, then the language picker: no locale and no settings here.
+        assertTrue("logo", Phone.shows(Phone.paint(), 0x006EC8));
+        Phone.fire();
+        assertEquals(1, GameView.instance.menuPage);
+        assertTrue("title", Phone.shows(Phone.paint(), 0xC83C00));
+        Phone.fire();
+        assertEquals(2, GameView.instance.menuPage);
+        assertArrayEquals(GameData.languageNames, Menu.items);
+        Phone.press(Phone.key(Canvas.DOWN));
+        Phone.fire();
+
+        // The sound question, answered no.
+        assertEquals(3, GameView.instance.menuPage);
+        assertArrayEquals(new String[] {GameData.soundLabels[1]}, Menu.lines);
+        Phone.press(Phone.SOFT_RIGHT);
+        Phone.waitFor(() -> GameView.screenState == 2 && GameView.state == GameView.STATE_MENU);
 
         assertEquals(1, GameData.language);
         assertFalse(GameData.vibrationEnabled);
