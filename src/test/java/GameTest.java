@@ -80,12 +80,14 @@ public class GameTest {
         Phone.fire();
         assertFalse(GameView.instance.paused);
 
-        // Quit > No goes on playing.
+        // Quit > No goes on playing: here a crate pushed against another stops Leo.
         Phone.press(Phone.SOFT_RIGHT);
         assertEquals(GameView.MODE_QUIT_DIALOG, GameView.instance.menuMode);
         Phone.press(Phone.SOFT_RIGHT);
-        Phone.walk("R");
-        assertLeoAt(2, 1);
+        Phone.walk("DRR");
+        assertLeoAt(2, 2);
+        assertEquals(Game.CRATE, game().cells[2 * 7 + 3]);
+        assertEquals(Game.CRATE, game().cells[2 * 7 + 4]);
 
         // Quit > Yes: the score enters the table, so the result screen shows it.
         Phone.press(Phone.SOFT_RIGHT);

@@ -3,7 +3,6 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
-import org.junit.Assert;
 import org.microemu.app.Headless;
 
 /**
@@ -27,7 +26,8 @@ final class Phone {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; screen " + GameView.screenState + ", error " + GameView.errorMessage);
+                throw new AssertionError("timed out; screen " + GameView.screenState + ", page " + GameView.instance.menuPage
+                        + ", error " + GameView.errorMessage);
             }
             sleep(2);
         }
@@ -84,8 +84,7 @@ final class Phone {
         waitFor(() -> GameView.screenState == 1 && GameView.instance.menuPage == 0 && !GameView.instance.firstFrame);
         fire();
         fire();
-        waitFor(() -> GameView.instance.menuPage == 2);
-        Assert.assertArrayEquals(GameData.languageNames, Menu.items);
+        waitFor(() -> GameView.instance.menuPage == 2 && Menu.items == GameData.languageNames);
         press(key(Canvas.DOWN));
         fire();
         waitFor(() -> GameView.instance.menuPage == 3);
