@@ -19,8 +19,8 @@ public class Game {
     // Frames for walls, tubes, crates, blocked tubes, the closed and the open door, and Leo.
     private static final short[] FRAMES = {129, 135, 199, 200, 161, 162, 100};
 
-    private static final int UP_KEYS = 1 << 0 | 1 << 11;
-    private static final int DOWN_KEYS = 1 << 1 | 1 << 17;
+    private static final int UP_KEYS = Menu.UP_KEYS;
+    private static final int DOWN_KEYS = Menu.DOWN_KEYS;
     private static final int LEFT_KEYS = 1 << 2 | 1 << 13;
     private static final int RIGHT_KEYS = 1 << 3 | 1 << 15;
 

@@ -5,6 +5,10 @@ import javax.microedition.lcdui.Graphics;
 
 public final class Menu {
 
+    // Up and down, or the digits 2 and 8.
+    static final int UP_KEYS = 1 << 0 | 1 << 11;
+    static final int DOWN_KEYS = 1 << 1 | 1 << 17;
+
     public static boolean charWrap;
 
     public static String[] items;
@@ -198,14 +202,14 @@ public final class Menu {
      * left soft key returns the selected index; otherwise -1.
      */
     public static int handleInput(int keys, int delta) {
-        if ((keys & (1 << 0 | 1 << 11)) != 0) {
+        if ((keys & UP_KEYS) != 0) {
             for (int i = selectedIndex - 1; i >= 0; i--) {
                 if (items[i] != null) {
                     selectedIndex = i;
                     break;
                 }
             }
-        } else if ((keys & (1 << 1 | 1 << 17)) != 0) {
+        } else if ((keys & DOWN_KEYS) != 0) {
             for (int i = selectedIndex + 1; i < items.length; i++) {
                 if (items[i] != null) {
                     selectedIndex = i;
@@ -253,9 +257,9 @@ public final class Menu {
     public static void scrollText(int keys, int delta) {
         int least = textHeight - 2 * textPadding - lines.length * lineHeight();
 
-        if ((keys & (1 << 0 | 1 << 11)) != 0) {
+        if ((keys & UP_KEYS) != 0) {
             scrollOffset += lineHeight();
-        } else if ((keys & (1 << 1 | 1 << 17)) != 0) {
+        } else if ((keys & DOWN_KEYS) != 0) {
             scrollOffset -= lineHeight();
         }
 

@@ -13,6 +13,8 @@ final class Phone {
     static final int SOFT_LEFT = -6;
     static final int SOFT_RIGHT = -7;
 
+    private static final int[] DIRECTIONS = {Canvas.UP, Canvas.DOWN, Canvas.LEFT, Canvas.RIGHT};
+
     static void start() {
         Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory", "ThePenguinMenace"});
         waitFor(() -> GameView.instance != null && GameView.instance.thread != null);
@@ -65,9 +67,7 @@ final class Phone {
      */
     static void walk(String path) {
         for (int i = 0; i < path.length(); i++) {
-            press(key("UDLR".indexOf(path.charAt(i)) == 0 ? Canvas.UP
-                    : "UDLR".indexOf(path.charAt(i)) == 1 ? Canvas.DOWN
-                    : "UDLR".indexOf(path.charAt(i)) == 2 ? Canvas.LEFT : Canvas.RIGHT));
+            press(key(DIRECTIONS["UDLR".indexOf(path.charAt(i))]));
         }
     }
 
