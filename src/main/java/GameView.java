@@ -1039,8 +1039,10 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
             // Presses seen during this frame become visible next frame; keys pressed between
             // frames are never lost.
-            keysPressed = keysPending;
-            keysPending = 0;
+            synchronized (lock) {
+                keysPressed = keysPending;
+                keysPending = 0;
+            }
 
             // Soft-key labels are recomputed only when the state has changed.
             if (appliedState != state) {
@@ -1083,7 +1085,9 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         }
 
         keysHeld |= mask;
-        keysPending |= mask;
+        synchronized (lock) {
+            keysPending |= mask;
+        }
 
         Game.getInstance();
 
@@ -1418,6 +1422,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         if ((keysPressed & 1 << 4) != 0 || (keysPressed & 1 << 5) != 0) {
 
             GameData.language = (byte) Menu.selectedIndex;
+            applyLocale();
             GameData.needsLanguageReset = false;
             Draw.saveSettings();
 
