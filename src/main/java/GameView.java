@@ -1221,14 +1221,14 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     }
 
     /**
-     * A screen change takes two frames. When nextState is set, enterState tears down the old
-     * screen and subState is raised; the next call runs leaveState to set up the new screen, with
+     * A screen change takes two frames. When nextState is set, leaveState tears down the old
+     * screen and subState is raised; the next call runs enterState to set up the new screen, with
      * paint skipped in between. The very first frame runs setup for the starting screen.
      */
     private synchronized void updateState() {
 
         if (firstFrame || subState != 0) {
-            leaveState();
+            enterState();
             subState = 0;
             firstFrame = false;
 
@@ -1270,20 +1270,19 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 return;
         }
 
-        // Zero means stay. enterState runs while screenState still names the screen being left.
+        // Zero means stay. leaveState runs while screenState still names the screen being left.
         if (nextState != 0) {
             subState = 1;
 
-            enterState();
+            leaveState();
             screenState = nextState;
         }
     }
 
     /**
-     * Runs the setup for screenState; the names follow the caller's use and do not match what each
-     * method does.
+     * Runs the setup for screenState.
      */
-    private void leaveState() {
+    private void enterState() {
 
         switch (screenState) {
 
@@ -1296,15 +1295,15 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 break;
 
             case 3:
-                resetCreditsAndMenus();
-                break;
-
-            case 4:
                 enterGameMode();
                 break;
 
+            case 4:
+                enterCredits();
+                break;
+
             case 6:
-                exitCreditsText();
+                enterCreditsText();
                 break;
 
         }
@@ -1316,12 +1315,12 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
      * Runs teardown for the screen being left, then asks for garbage collection to free its
      * resources.
      */
-    private void enterState() {
+    private void leaveState() {
 
         switch (screenState) {
 
             case 1:
-                closeIntro2();
+                closeIntro();
                 break;
 
             case 2:
@@ -1337,7 +1336,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 break;
 
             case 6:
-                enterCreditsText();
+                exitCreditsText();
                 break;
         }
 
@@ -1373,7 +1372,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         Menu.setSelectionColor(255, 255, 0);
     }
 
-    private static void closeIntro2() {
+    private static void closeIntro() {
         Draw.unloadImage(10);
         Draw.unloadImage(32);
 
@@ -2257,7 +2256,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         return 0;
     }
 
-    private void resetCreditsAndMenus() {
+    private void enterGameMode() {
         menuMode = MODE_SCROLL;
         Game.getInstance().freshStart = true;
         Game.getInstance().start();
@@ -2307,7 +2306,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         return Game.getInstance().update();
     }
 
-    private void enterGameMode() {
+    private void enterCredits() {
         clearStateStack();
 
         Draw.loadImage(19);
@@ -2399,7 +2398,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         return 0;
     }
 
-    private void exitCreditsText() {
+    private void enterCreditsText() {
         loadItem(387);
 
         // Credits are in a Latin script, so word wrapping is forced and the language setting is
@@ -2420,7 +2419,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         pushState(STATE_EMPTY);
     }
 
-    private void enterCreditsText() {
+    private void exitCreditsText() {
         unloadItem(387);
         popState();
         creditsText = null;
