@@ -218,11 +218,11 @@ public final class Draw {
     }
 
     /**
-     * Plays only while sound is on (vibrationEnabled); difficulty is the volume level. Without an
-     * audio device the error is dropped and the game stays silent.
+     * Plays only while sound is on, at the chosen volume. Without an audio device the error is
+     * dropped and the game stays silent.
      */
     public static void playMusic(int id, boolean loop) {
-        if (!GameData.vibrationEnabled) {
+        if (!GameData.soundEnabled) {
             return;
         }
 
@@ -233,9 +233,9 @@ public final class Draw {
             player.addPlayerListener(GameView.instance);
             player.realize();
 
-            VolumeControl volume = (VolumeControl) player.getControl("VolumeControl");
-            if (volume != null) {
-                volume.setLevel(GameData.difficulty == 0 ? 40 : 100);
+            VolumeControl control = (VolumeControl) player.getControl("VolumeControl");
+            if (control != null) {
+                control.setLevel(GameData.volume == 0 ? 40 : 100);
             }
 
             GameView.musicTrack = id;
@@ -266,10 +266,10 @@ public final class Draw {
     }
 
     /**
-     * Vibrates only while vibration is on, which soundEnabled holds.
+     * Vibrates only while vibration is on.
      */
     public static void vibrate(int ms) {
-        if (GameData.soundEnabled) {
+        if (GameData.vibrationEnabled) {
             Display.getDisplay(GameView.midlet).vibrate(ms);
         }
     }

@@ -526,8 +526,8 @@ public final class GameData {
 	public static boolean needsLanguageReset = false;
 
 	public static byte language;
-	public static boolean vibrationEnabled, soundEnabled;
-	public static byte difficulty;
+	public static boolean soundEnabled, vibrationEnabled;
+	public static byte volume;
 	/**
 	 * Always three entries, in descending order. That order is kept by addHighScore and saved by
 	 * save.
@@ -539,10 +539,10 @@ public final class GameData {
 	}
 
 	/**
-	 * Reads the settings layout that save writes: byte 0 language, byte 1 difficulty, byte 2 sound
+	 * Reads the settings layout that save writes: byte 0 language, byte 1 volume, byte 2 vibration
 	 * flag, bytes 3 to 14 the three high scores as big-endian ints, bytes 15 to 18 the selected
 	 * slot. The buffer must hold at least 19 bytes or this throws ArrayIndexOutOfBoundsException.
-	 * vibrationEnabled is not part of this layout.
+	 * soundEnabled is not part of this layout.
 	 */
 	public static void load(byte[] data) {
 		language = data[0];
@@ -550,9 +550,9 @@ public final class GameData {
 		// The flag is raised only when GameView.localeMatched() also returns false.
 		if (language >= languageNames.length && !GameView.localeMatched())
 			needsLanguageReset = true;
-		difficulty = data[1];
-		// Any non-zero byte counts as sound on, so a value saved as 1 reads back as true.
-		soundEnabled = data[2] != 0;
+		volume = data[1];
+		// Any non-zero byte counts as vibration on, so a value saved as 1 reads back as true.
+		vibrationEnabled = data[2] != 0;
 		for(int i = 0; i < 3; i++) {
 			// Score i sits at offset 3 + i * 4, so the scores use offsets 3, 7 and 11.
 			highScores[i] = readInt(data, 3 + i * 4);
@@ -567,9 +567,9 @@ public final class GameData {
 	 */
 	public static void save(byte[] data) {
 		data[0] = language;
-		data[1] = difficulty;
+		data[1] = volume;
 		// Stored as 1 or 0, and load treats any non-zero byte as true.
-		data[2] = (byte)(soundEnabled ? 1 : 0);
+		data[2] = (byte)(vibrationEnabled ? 1 : 0);
 		for(int i = 0; i < 3; i++) {
 			writeInt(highScores[i], data, 3 + i * 4);
 		}
@@ -578,7 +578,7 @@ public final class GameData {
 	}
 
 	/**
-	 * Clears only the high scores and the selected slot. Language, difficulty and sound stay as
+	 * Clears only the high scores and the selected slot. Language, volume and vibration stay as
 	 * they are.
 	 */
 	public static void reset() {

@@ -96,7 +96,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
     public String[] optionsMenu;
     public String[] soundMenu;
-    public String[] musicMenu;
+    public String[] vibrationMenu;
     public String[] listMenu;
     public String[] helpMenu;
 
@@ -590,9 +590,9 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 GameData.needsLanguageReset = true;
             }
 
-            GameData.difficulty = 0;
+            GameData.volume = 0;
 
-            GameData.soundEnabled = true;
+            GameData.vibrationEnabled = true;
         }
         applyLocale();
 
@@ -1434,7 +1434,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     /**
      * Splash flow: page 0 and page 1 time out (3 s and 7 s) or wait for any key. Page 2 is the
      * language picker, shown only when a language is still needed. Page 3 asks about sound, and
-     * the choice goes into vibrationEnabled. Page 4 and beyond hand over to the menu. Pages 4 to 9
+     * the choice goes into soundEnabled. Page 4 and beyond hand over to the menu. Pages 4 to 9
      * are reached only if this runs again.
      */
     private byte updateSplash() {
@@ -1467,7 +1467,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 if ((keysPressed & 1 << 4) != 0 || (keysPressed & 1 << 5) != 0) {
 
                     popState();
-                    GameData.vibrationEnabled = true;
+                    GameData.soundEnabled = true;
 
                     Menu.closeText();
 
@@ -1476,7 +1476,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 } else if ((keysPressed & 1 << 6) != 0) {
 
                     popState();
-                    GameData.vibrationEnabled = false;
+                    GameData.soundEnabled = false;
 
                     Menu.closeText();
 
@@ -1655,9 +1655,9 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         menuStrings = new String[]{Draw.text(GameData.offLabels),
             Draw.text(GameData.onLabels)};
 
-        musicMenu = new String[menuStrings.length];
+        vibrationMenu = new String[menuStrings.length];
         for (int i = 0; i < menuStrings.length; i++) {
-            musicMenu[i] = menuStrings[i];
+            vibrationMenu[i] = menuStrings[i];
         }
 
         menuStrings = new String[]{
@@ -1695,7 +1695,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         mainMenu = null;
         optionsMenu = null;
         soundMenu = null;
-        musicMenu = null;
+        vibrationMenu = null;
         helpMenu = null;
         slotNames = null;
         slotLocked = null;
@@ -2048,10 +2048,10 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                                 showTextMenu(soundMenu, 4);
                                 selectedItem = 0;
 
-                                // The sound submenu stores off or a level in vibrationEnabled and
-                                // difficulty; item 0 is off and item 1 + level is on.
-                                if (GameData.vibrationEnabled) {
-                                    selectedItem = 1 + GameData.difficulty;
+                                // The sound submenu stores off or a level in soundEnabled and
+                                // volume; item 0 is off and item 1 + level is on.
+                                if (GameData.soundEnabled) {
+                                    selectedItem = 1 + GameData.volume;
                                 }
 
                                 Menu.select(selectedItem);
@@ -2063,9 +2063,9 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                             case 1:
                                 subMenu = MENU_VIBRATION;
                                 Menu.closeMenu();
-                                showTextMenu(musicMenu, 4);
+                                showTextMenu(vibrationMenu, 4);
 
-                                selectedItem = GameData.soundEnabled ? 1 : 0;
+                                selectedItem = GameData.vibrationEnabled ? 1 : 0;
                                 Menu.select(selectedItem);
                                 Menu.setChecked(selectedItem);
                                 nextState = STATE_PREPARE_MENUS;
@@ -2100,15 +2100,15 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                             advance = true;
 
                             if (selectedItem == 0) {
-                                GameData.vibrationEnabled = false;
+                                GameData.soundEnabled = false;
                             } else {
-                                GameData.vibrationEnabled = true;
-                                GameData.difficulty = (byte) (selectedItem - 1);
+                                GameData.soundEnabled = true;
+                                GameData.volume = (byte) (selectedItem - 1);
                             }
 
                             Draw.saveSettings();
 
-                            if (GameData.vibrationEnabled) {
+                            if (GameData.soundEnabled) {
                                 Draw.loadMusic(39);
                                 Draw.playMusic(39, true);
                             } else {
@@ -2138,10 +2138,10 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                         } else if (selectedItem != -1) {
                             advance = true;
 
-                            GameData.soundEnabled = (selectedItem != 0);
+                            GameData.vibrationEnabled = (selectedItem != 0);
                             Draw.saveSettings();
 
-                            if (GameData.soundEnabled) {
+                            if (GameData.vibrationEnabled) {
                                 Draw.vibrate(200);
                             } else {
                                 Draw.stopVibration();

@@ -50,25 +50,25 @@ public class SettingsTest {
         openOptions();
 
         choose(0, 2);
-        assertTrue(GameData.vibrationEnabled);
-        assertEquals(1, GameData.difficulty);
+        assertTrue(GameData.soundEnabled);
+        assertEquals(1, GameData.volume);
         assertEquals(39, GameView.musicTrack);
 
         choose(0, 0);
-        assertFalse(GameData.vibrationEnabled);
+        assertFalse(GameData.soundEnabled);
         assertEquals(-1, GameView.musicTrack);
         assertNull(GameView.music);
 
         choose(1, 1);
-        assertTrue(GameData.soundEnabled);
-        GameData.soundEnabled = false;
-        GameData.difficulty = 0;
+        assertTrue(GameData.vibrationEnabled);
+        GameData.vibrationEnabled = false;
+        GameData.volume = 0;
         assertTrue(Draw.loadSettings());
-        assertTrue(GameData.soundEnabled);
-        assertEquals(1, GameData.difficulty);
+        assertTrue(GameData.vibrationEnabled);
+        assertEquals(1, GameData.volume);
 
         choose(1, 0);
-        assertFalse(GameData.soundEnabled);
+        assertFalse(GameData.vibrationEnabled);
         Phone.press(Phone.SOFT_RIGHT);
     }
 

@@ -38,7 +38,7 @@ public class StartTest {
         Phone.waitFor(() -> GameView.screenState == 2 && GameView.state == GameView.STATE_MENU);
 
         assertEquals(1, GameData.language);
-        assertFalse(GameData.vibrationEnabled);
+        assertFalse(GameData.soundEnabled);
         assertArrayEquals(GameView.instance.mainMenu, Menu.items);
 
         // The right soft key moves to Quit; No keeps the menu.
