@@ -109,12 +109,12 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     public static final int MENU_HELP = 5;
     public static int subMenu = 0;
     public static int rowHeight = 6;
-    public static int labelWidth;
+    public static int labelHeight;
     int scrollY;
     int targetY = -400;
 
-    static int bannerHeight;
-    static int menuHeight;
+    static int bannerWidth;
+    static int menuWidth;
 
     public static final byte MODE_SCROLL = 0;
     public static final byte MODE_QUIT_DIALOG = 1;
@@ -513,16 +513,14 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     }
 
     /**
-     * Uses the first frame or first member as the size of a composite item. The image branch
-     * returns imageWidth here and getItemWidth returns imageHeight, and the text branch reads slot
-     * 1 here and slot 2 in getItemWidth; callers depend on this pairing.
+     * Uses the first frame or first member as the size of a composite item.
      */
-    public static int getItemHeight(int id) {
+    public static int getItemWidth(int id) {
 
         if (id >= 201 && id < 275) {
-            return getItemHeight(GameData.animationFrames[id - 201][0][idIndex]);
+            return getItemWidth(GameData.animationFrames[id - 201][0][idIndex]);
         } else if (id >= 275 && id < 390) {
-            return getItemHeight(GameData.tileMappings[id - 275][0]);
+            return getItemWidth(GameData.tileMappings[id - 275][0]);
         } else if (id >= 390) {
             return GameData.levelSettings[id - 390][1];
         } else {
@@ -530,12 +528,12 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         }
     }
 
-    public static int getItemWidth(int id) {
+    public static int getItemHeight(int id) {
 
         if (id >= 201 && id < 275) {
-            return getItemWidth(GameData.animationFrames[id - 201][0][idIndex]);
+            return getItemHeight(GameData.animationFrames[id - 201][0][idIndex]);
         } else if (id >= 275 && id < 390) {
-            return getItemWidth(GameData.tileMappings[id - 275][0]);
+            return getItemHeight(GameData.tileMappings[id - 275][0]);
         } else if (id >= 390) {
             return GameData.levelSettings[id - 390][2];
         } else {
@@ -1582,12 +1580,11 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         Menu.setLayout(4);
 
         // Width of banner image 19; dialogs use the smaller of it and the view width.
-        bannerHeight = Draw.imageWidth(19);
-        menuHeight = Math.min(viewWidth, bannerHeight);
+        bannerWidth = Draw.imageWidth(19);
+        menuWidth = Math.min(viewWidth, bannerWidth);
 
-        int lW = labelWidth;
         Menu.openMenu(menuStrings, icons, labels, locks, selected,
-                false, offsetX, offsetY + lW, viewWidth, viewHeight - lW,
+                false, offsetX, offsetY + labelHeight, viewWidth, viewHeight - labelHeight,
                 5, font, 204, 204, 204, 1, true);
     }
 
@@ -1598,13 +1595,13 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     private static void showDialog(String[] menuStrings) {
         // Dialogs are centred on the screen using the width computed by showMenuFull, so
         // showMenuFull must run first.
-        int x = (screenWidth - menuHeight) >> 1;
+        int x = (screenWidth - menuWidth) >> 1;
 
         Draw.defaultRed = 0;
         Draw.defaultGreen = 0;
         Draw.defaultBlue = 0;
 
-        showMenuAt(menuStrings, 255, 255, 255, x, menuHeight, 1);
+        showMenuAt(menuStrings, 255, 255, 255, x, menuWidth, 1);
     }
 
     private static void showMenuAt(String[] menuStrings, int r, int g, int b, int x, int width, int style) {
@@ -1721,7 +1718,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         loadItem(388);
         loadItem(197);
 
-        labelWidth = getItemWidth(91);
+        labelHeight = getItemHeight(91);
         // Row spacing is two thirds of image 197's height minus a font line, floored at 0; the
         // image is loaded only to measure it.
         rowHeight = ((Draw.imageHeight(197) * 2 / 3) - Draw.fontHeight(font));
@@ -1787,11 +1784,11 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
         this.scrollY = (this.scrollY * 10 + scrollY * 1) / 11;
 
-        int m = (screenWidth - bannerHeight) / 2;
+        int m = (screenWidth - bannerWidth) / 2;
 
         if (start > 0) {
             Draw.setColorRgb(graphics, 0x04, 0x8a, 0xac);
-            graphics.fillRect(m, 0, bannerHeight, this.scrollY);
+            graphics.fillRect(m, 0, bannerWidth, this.scrollY);
         }
 
         drawItem(graphics, frameDelta, 378, centerX, this.scrollY, lastFrameTime, true);
@@ -1799,7 +1796,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         if (m > 0) {
             Draw.setColorRgb(graphics, 0, 0, 0);
             graphics.fillRect(0, 0, m, screenHeight);
-            graphics.fillRect(m + bannerHeight, 0, m, screenHeight);
+            graphics.fillRect(m + bannerWidth, 0, m, screenHeight);
         }
     }
 
@@ -1991,7 +1988,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                                             + GameData.highScores[i] + '=';
                                 }
 
-                                String[] scoreStrings = Menu.wrapText(scoreList, menuHeight, font);
+                                String[] scoreStrings = Menu.wrapText(scoreList, menuWidth, font);
                                 menuMode = MODE_STATUS_DIALOG;
                                 showDialog(scoreStrings);
                                 nextState = STATE_EMPTY;
@@ -2017,7 +2014,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
                             case 5:
 
-                                String[] quitPrompts = Menu.wrapText(Draw.text(GameData.quitPrompts), menuHeight, font);
+                                String[] quitPrompts = Menu.wrapText(Draw.text(GameData.quitPrompts), menuWidth, font);
                                 menuMode = MODE_QUIT_DIALOG;
                                 showDialog(quitPrompts);
                                 nextState = STATE_DIALOG;
@@ -2079,7 +2076,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                             }
 
                             case 4:
-                                String[] resetPrompts = Menu.wrapText(Draw.text(GameData.deleteSavePrompts), menuHeight, font);
+                                String[] resetPrompts = Menu.wrapText(Draw.text(GameData.deleteSavePrompts), menuWidth, font);
                                 menuMode = MODE_RESET_DIALOG;
                                 showDialog(resetPrompts);
                                 nextState = STATE_DIALOG;
@@ -2221,7 +2218,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                                 return 0;
                         }
 
-                        String[] infoMessage = Menu.wrapText(Draw.text(labels), menuHeight, font);
+                        String[] infoMessage = Menu.wrapText(Draw.text(labels), menuWidth, font);
                         menuMode = MODE_STATUS_DIALOG;
 
                         showDialog(infoMessage);
@@ -2410,7 +2407,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 + "Studio Exemple 2006==Produced by=Paul MORIN==Keyboards=Anna BERG=Marc VIDAL=Jean ROUX=="
                 + "Guitar=Pierre LEBLANC==Drums=Omar FARES==Lights=Denis PRADO==Chorus=A. MOREAU=B. PETIT"
                 + "=C. GIRARD=D. FAURE==Muse & Groupie=Claire DUVAL & MB==Mille Mercis à Zoé=pour "
-                + "son sourire...", menuHeight, font);
+                + "son sourire...", menuWidth, font);
 
         Menu.charWrap = charWrap;
 

@@ -66,7 +66,7 @@ public class MenuTest {
         Phone.fire();
         assertEquals(GameView.MODE_STATUS_DIALOG, GameView.instance.menuMode);
         for (int i = 0; i < Menu.lines.length; i++) {
-            assertTrue(Menu.lines[i], GameView.font.stringWidth(Menu.lines[i]) <= GameView.menuHeight);
+            assertTrue(Menu.lines[i], GameView.font.stringWidth(Menu.lines[i]) <= GameView.menuWidth);
         }
         Phone.fire();
         Phone.press(Phone.SOFT_RIGHT);
