@@ -296,10 +296,9 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
     /**
      * Steps through the frames of animation id - 201. Returns -1 once a non-looping sequence has
-     * run its full period; otherwise returns the time within the current cycle. The parameter
-     * names are swapped relative to drawItem's call, so the call's duration arrives here as time.
+     * run its full period; otherwise returns the time within the current cycle.
      */
-    private static long drawTimedSequence(Graphics g, int id, int eX, int eY, long time, long duration, boolean isFrame) {
+    private static long drawTimedSequence(Graphics g, int id, int eX, int eY, long duration, long time, boolean isFrame) {
 
         short[][] frames = GameData.animationFrames[id - 201];
 
@@ -312,11 +311,11 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
         // A period of 0 would make the modulus below divide by zero; only sequences with frames
         // reach this point.
-        if (time >= period && !isFrame) {
+        if (duration >= period && !isFrame) {
             return -1;
         }
 
-        long modulus = time % period;
+        long modulus = duration % period;
         int total = 0;
         short[] frameInfo = null;
         int frame = 0;
@@ -367,7 +366,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         int fadeOffset = (int) (modulus - fade);
 
         // Interpolate the position between the previous frame and this one
-        drawItem(g, duration, frameId, eX + (prevX + (xOffset - prevX) * fadeOffset / frameDuration),
+        drawItem(g, time, frameId, eX + (prevX + (xOffset - prevX) * fadeOffset / frameDuration),
                 eY + (prevY + (yOffset - prevY) * fadeOffset / frameDuration), fadeOffset, true);
 
         return modulus;
@@ -405,10 +404,10 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
             for (int i = 0; i < GameData.tileMappings[groupId].length; ++i) {
                 short gId = GameData.tileMappings[groupId][i];
-                long getTotal = 0;
+                long memberTotal = getDuration(gId);
                 // A group lasts as long as its longest member, because members play in parallel.
-                if ((getTotal = getDuration(gId)) > total) {
-                    total = getTotal;
+                if (memberTotal > total) {
+                    total = memberTotal;
                 }
 
             }
@@ -423,23 +422,23 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
      * Draws every member of group id - 275 at the same position. Returns -1 when a non-looping
      * group has run past its longest member.
      */
-    private static long drawGroup(Graphics g, int eX, int eY, long time, int id, long timeLength, boolean timed) {
+    private static long drawGroup(Graphics g, int eX, int eY, long time, int id, long duration, boolean isFrame) {
 
-        long eDrawTime = getDuration(id);
+        long period = getDuration(id);
         int groupId = id - 275;
 
-        if (timeLength > eDrawTime && !timed) {
+        if (duration > period && !isFrame) {
             return -1;
         }
 
         // A group made only of images has length 0, so the modulus is skipped to avoid dividing by
         // zero.
-        timeLength = (eDrawTime == 0) ? 0 : timeLength % eDrawTime;
+        duration = (period == 0) ? 0 : duration % period;
 
         for (int i = 0; i < GameData.tileMappings[groupId].length; ++i) {
-            drawItem(g, time, GameData.tileMappings[groupId][i], eX, eY, timeLength, false);
+            drawItem(g, time, GameData.tileMappings[groupId][i], eX, eY, duration, false);
         }
-        return timeLength;
+        return duration;
     }
 
     /**
