@@ -629,8 +629,8 @@ public final class GameData {
 	 * Draw.drawFrame runs first. The fill then covers the whole screen using whatever colour g
 	 * holds after that call.
 	 */
-	public static void draw(Graphics g, int color1, int color2, int ms) {
-		Draw.drawFrame(g, color1, color2, ms);
+	public static void draw(Graphics g, int r, int gr, int b) {
+		Draw.drawFrame(g, r, gr, b);
 		g.fillRect(0, 0, GameView.screenWidth, GameView.screenHeight);
 	}
 

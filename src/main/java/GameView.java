@@ -76,7 +76,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     public static final byte STATE_EMPTY = 7;
 
     public static final int STATE_STACK_SIZE = 10;
-    public static byte[] stateStack = new byte[10];
+    public static byte[] stateStack = new byte[STATE_STACK_SIZE];
     public static int stackSize;
 
     public static byte state;
@@ -125,13 +125,13 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     public String[] creditsText;
 
     private static void applyLocale() {
-        char[] cs;
+        char[] cs = GameData.languageCodes[GameData.language].toCharArray();
         // Chinese language codes switch Menu to wrapping per character instead of per word.
-        Menu.charWrap = (cs = GameData.languageCodes[GameData.language].toCharArray())[0] == 'z' && cs[1] == 'h';
+        Menu.charWrap = cs[0] == 'z' && cs[1] == 'h';
     }
 
     public static boolean localeMatched() {
-        int matched = 1;
+        boolean matched = false;
         String locale;
         if ((locale = System.getProperty("microedition.locale")) != null) {
             char[] cs = locale.toCharArray();
@@ -145,7 +145,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                     for (j = 0; j < cs1.length && cs[j] == cs1[j]; j++) {
                     }
                     if (j >= cs1.length) {
-                        matched = 0;
+                        matched = true;
                         GameData.language = (byte) i;
                         applyLocale();
                         break;
@@ -153,11 +153,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                 }
             }
         }
-        if (matched == 0) {
-            return true;
-        } else {
-            return false;
-        }
+        return matched;
     }
 
     public final void playerUpdate(Player player, String event, Object data) {
@@ -451,8 +447,8 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
             int sId = id - 390;
 
             if (GameData.levelTexts[sId] == null) {
-                int textIndex = 0;
-                if ((textIndex = GameData.levelSettings[sId][0]) < 0) {
+                int textIndex = GameData.levelSettings[sId][0];
+                if (textIndex < 0) {
                     return;
                 }
                 String textToSplit = GameData.textTable[textIndex][GameData.language];
@@ -546,13 +542,13 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
      * safely into a second lookup because it is below 275.
      */
     private static int getItemId(int i, int j) {
-        short[] sprites;
         if (i < 275) {
             return -1;
         }
 
-        if ((sprites = GameData.tileMappings[i - 275]).length > j) {
-            return sprites[j];
+        short[] members = GameData.tileMappings[i - 275];
+        if (members.length > j) {
+            return members[j];
         }
 
         return -1;
@@ -908,15 +904,15 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         }
 
         if (paused) {
-            String computedToString = Draw.text(GameData.pauseLabels);
+            String message = Draw.text(GameData.pauseLabels);
             GameData.draw(g, 0, 0, 0);
-            Draw.drawTextCentered(g, computedToString, centerX, centerY - (Draw.fontHeight(g.getFont()) >> 1), 255, 255, 255, 0);
+            Draw.drawTextCentered(g, message, centerX, centerY - (Draw.fontHeight(g.getFont()) >> 1), 255, 255, 255, 0);
 
         } else {
             if (firstFrame) {
-                String computedToString = Draw.text(GameData.waitMessages);
+                String message = Draw.text(GameData.waitMessages);
                 GameData.draw(g, 0, 0, 0);
-                Draw.drawTextCentered(g, computedToString, centerX, centerY - (Draw.fontHeight(g.getFont()) >> 1), 255, 255, 255, 0);
+                Draw.drawTextCentered(g, message, centerX, centerY - (Draw.fontHeight(g.getFont()) >> 1), 255, 255, 255, 0);
 
             } else if (subState == 0) {
                 paintState(g);
@@ -932,9 +928,8 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
             }
         }
 
-        // Same as progressVisible && !paused: soft-key labels are hidden while the bar shows,
-        // unless paused.
-        if (progressVisible && (!progressVisible || !paused)) {
+        // Soft-key labels are hidden while the bar shows, unless paused.
+        if (progressVisible && !paused) {
             return;
         }
 
@@ -1075,9 +1070,9 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
     protected final void keyPressed(int keyCode) {
 
-        int mask = 0;
+        int mask = keyCodeToFlag(keyCode);
         // Unmapped keys are ignored so they do not count as a press.
-        if ((mask = keyCodeToFlag(keyCode)) == 0) {
+        if (mask == 0) {
             return;
         }
 
@@ -1104,86 +1099,71 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
      */
     private int keyCodeToFlag(int keyCode) {
         int mask = 0;
-        boolean isSkipping = false;
-        int mask2 = 0;
+        boolean isSoftKey = false;
 
         switch (keyCode) {
             case KEY_NUM1:
-                mask2 = 1 << 10;
-                mask |= mask2;
+                mask |= 1 << 10;
                 break;
 
             case KEY_NUM3:
-                mask2 = 1 << 12;
-                mask |= mask2;
+                mask |= 1 << 12;
                 break;
 
             case KEY_NUM7:
-                mask2 = 1 << 16;
-                mask |= mask2;
+                mask |= 1 << 16;
                 break;
 
             case KEY_NUM9:
-                mask2 = 1 << 18;
-                mask |= mask2;
+                mask |= 1 << 18;
                 break;
 
             // Raw codes 42 and 35 are the star and hash characters.
             case 42:
-                mask2 = 1 << 7;
-                mask |= mask2;
+                mask |= 1 << 7;
                 break;
 
             case 35:
-                mask2 = 1 << 8;
-                mask |= mask2;
+                mask |= 1 << 8;
                 break;
 
             case KEY_NUM0:
-                mask2 = 1 << 9;
-                mask |= mask2;
+                mask |= 1 << 9;
                 break;
 
             case KEY_NUM2:
-                mask2 = 1 << 11;
-                mask |= mask2;
+                mask |= 1 << 11;
                 break;
 
             case KEY_NUM4:
-                mask2 = 1 << 13;
-                mask |= mask2;
+                mask |= 1 << 13;
                 break;
 
             case KEY_NUM5:
-                mask2 = 1 << 14;
-                mask |= mask2;
+                mask |= 1 << 14;
                 break;
 
             case KEY_NUM6:
-                mask2 = 1 << 15;
-                mask |= mask2;
+                mask |= 1 << 15;
                 break;
 
             case KEY_NUM8:
-                mask2 = 1 << 17;
-                mask |= mask2;
+                mask |= 1 << 17;
                 break;
 
             // soft keys
             case -7:
-                mask2 = 1 << 6;
-                mask |= mask2;
-                isSkipping = true;
+                mask |= 1 << 6;
+                isSoftKey = true;
                 break;
 
             case -6:
-                mask2 = 1 << 5;
-                mask |= mask2;
-                isSkipping = true;
+                mask |= 1 << 5;
+                isSoftKey = true;
                 break;
         }
 
-        if (!isSkipping) {
+        if (!isSoftKey) {
             switch (getGameAction(keyCode)) {
                 case GameCanvas.LEFT:
                     mask |= (1 << 2);
@@ -1722,8 +1702,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         // image is loaded only to measure it.
         rowHeight = ((Draw.imageHeight(197) * 2 / 3) - Draw.fontHeight(font));
 
-        rowHeight = GameView.rowHeight < 0 ? 0
-                : GameView.rowHeight;
+        rowHeight = rowHeight < 0 ? 0 : rowHeight;
 
         unloadItem(197);
 
@@ -1781,7 +1760,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
         int start = screenHeight - menuH;
         int scrollY = start + idx * end / total;
 
-        this.scrollY = (this.scrollY * 10 + scrollY * 1) / 11;
+        this.scrollY = (this.scrollY * 10 + scrollY) / 11;
 
         int m = (screenWidth - bannerWidth) / 2;
 
@@ -2120,8 +2099,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                             Menu.select(0);
                             subMenu = MENU_OPTIONS;
                             reopenMenu = true;
-                            // 6 is STATE_MENU, which gives ok/back labels.
-                            nextState = 6;
+                            nextState = STATE_MENU;
                             break;
                         } else {
                             return 0;
@@ -2151,7 +2129,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                             Menu.select(1);
                             subMenu = MENU_OPTIONS;
                             reopenMenu = true;
-                            nextState = 6;
+                            nextState = STATE_MENU;
                             break;
                         } else {
                             return 0;
@@ -2178,7 +2156,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                                 GameData.needsLanguageReset = false;
                                 showTextMenu(mainMenu, 0);
                                 subMenu = MENU_MAIN;
-                                nextState = 6;
+                                nextState = STATE_MENU;
                                 break;
 
                             } else {
@@ -2186,7 +2164,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
                                 Menu.select(2);
                                 subMenu = MENU_OPTIONS;
                                 reopenMenu = true;
-                                nextState = 6;
+                                nextState = STATE_MENU;
                                 break;
                             }
 
@@ -2265,7 +2243,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     }
 
     private void paintGame(Graphics g) {
-        if (menuMode == 1) {
+        if (menuMode == MODE_QUIT_DIALOG) {
             GameData.draw(g, 0, 0, 0);
             Menu.paintText(g);
 
@@ -2276,7 +2254,7 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
     }
 
     private byte updateGame() {
-        if (menuMode == 1) {
+        if (menuMode == MODE_QUIT_DIALOG) {
             Menu.scrollText(keysPressed, frameDelta);
 
             if ((keysPressed & 1 << 5) != 0 || (keysPressed & 1 << 4) != 0) {
@@ -2343,18 +2321,17 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
 
         if (Profile.gameCompleted) {
             if (musicStarted) {
-                int y = 0;
                 paintOverlay(g, menuW, menuH);
             }
 
         } else {
-            int lim;
-            if ((lim = screenHeight - menuH) > 0) {
+            int y = screenHeight - menuH;
+            if (y > 0) {
                 Draw.setColorRgb(g, 0x04, 0x8a, 0xac);
-                g.fillRect(x, 0, menuW, lim);
+                g.fillRect(x, 0, menuW, y);
             }
 
-            Draw.drawImage(g, 19, x, lim);
+            Draw.drawImage(g, 19, x, y);
             Menu.paintText(g);
         }
     }
