@@ -1599,51 +1599,26 @@ public final class GameView extends GameCanvas implements Runnable, PlayerListen
      * jump from 2 to 4.
      */
     private void buildMenus() {
-        String[] menuStrings = {Draw.text(GameData.playLabels),
+        mainMenu = new String[]{Draw.text(GameData.playLabels),
             Draw.text(GameData.highScoreLabels), Draw.text(GameData.optionsLabels),
             Draw.text(GameData.helpLabels), Draw.text(GameData.creditsLabels),
             Draw.text(GameData.quitLabels)};
 
-        mainMenu = new String[menuStrings.length];
-        for (int i = 0; i < menuStrings.length; i++) {
-            mainMenu[i] = menuStrings[i];
-        }
-
-        menuStrings = new String[]{Draw.text(GameData.soundLabels),
+        optionsMenu = new String[]{Draw.text(GameData.soundLabels),
             Draw.text(GameData.vibrationLabels),
             Draw.text(GameData.languageLabels), null,
             Draw.text(GameData.resetLabels)};
 
-        optionsMenu = new String[menuStrings.length];
-        for (int i = 0; i < menuStrings.length; i++) {
-            optionsMenu[i] = menuStrings[i];
-        }
-
-        menuStrings = new String[]{Draw.text(GameData.offLabels),
+        soundMenu = new String[]{Draw.text(GameData.offLabels),
             Draw.text(GameData.lowLabels),
             Draw.text(GameData.normalLabels)};
 
-        soundMenu = new String[menuStrings.length];
-        for (int i = 0; i < menuStrings.length; i++) {
-            soundMenu[i] = menuStrings[i];
-        }
-
-        menuStrings = new String[]{Draw.text(GameData.offLabels),
+        vibrationMenu = new String[]{Draw.text(GameData.offLabels),
             Draw.text(GameData.onLabels)};
 
-        vibrationMenu = new String[menuStrings.length];
-        for (int i = 0; i < menuStrings.length; i++) {
-            vibrationMenu[i] = menuStrings[i];
-        }
-
-        menuStrings = new String[]{
+        helpMenu = new String[]{
             Draw.text(GameData.controlsLabels),
             Draw.text(GameData.instructionsLabels)};
-
-        helpMenu = new String[menuStrings.length];
-        for (int i = 0; i < menuStrings.length; i++) {
-            helpMenu[i] = menuStrings[i];
-        }
 
         slotNames = new String[Game.world.rooms.length];
         itemIds = new short[slotNames.length];
